@@ -1,0 +1,68 @@
+package com.syvaza.dblendtech.dev;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.view.View;
+
+public class Facebook extends AppCompatActivity implements View.OnClickListener{
+
+    private CardView fbfollowersCard,fblikestatusCard,fblikesCard,fbvideoviewsCard;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_facebook);
+
+        fbfollowersCard = (CardView)findViewById(R.id.facebook_followers);
+        fblikestatusCard = (CardView)findViewById(R.id.facebook_likestatus);
+        fblikesCard = (CardView)findViewById(R.id.facebook_likes);
+        fbvideoviewsCard = (CardView)findViewById(R.id.facebook_videoviews);
+
+        fbfollowersCard.setOnClickListener(this);
+        fblikestatusCard.setOnClickListener(this);
+        fblikesCard.setOnClickListener(this);
+        fbvideoviewsCard.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()){
+
+            case R.id.facebook_followers:
+
+                Intent intent1 = new Intent(this,FacebookFollowers.class);
+                startActivity(intent1);
+
+                break;
+
+            case R.id.facebook_likes:
+
+                Intent intent2 = new Intent(this,FacebookLikes.class);
+                startActivity(intent2);
+
+                break;
+
+            case R.id.facebook_likestatus:
+
+                Intent intent3 = new Intent(this,FacebookLikeStatus.class);
+                startActivity(intent3);
+
+                break;
+
+            case R.id.facebook_videoviews:
+
+                Intent intent4 = new Intent(this,FacebookVideoViews.class);
+                startActivity(intent4);
+
+                break;
+
+
+
+        }
+
+    }
+}

@@ -1,0 +1,135 @@
+package com.syvaza.dblendtech.dev;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.syvaza.dblendtech.dev.utils.Util;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class TwitterLikes extends AppCompatActivity implements BillingProcessor.IBillingHandler,
+        View.OnClickListener{
+
+    private Button twlikes1,twlikes2,twlikes3,twlikes4;
+    private EditText username;
+    private String order = "",productId = "";
+    BillingProcessor billingProcessor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_twitter_likes);
+        findViews();
+        initInAppBilling();
+    }
+
+    private void initInAppBilling(){
+        billingProcessor = new BillingProcessor(this,"YOUR_GOOGLE_PLAY_LICENSE_KEY",this);
+    }
+
+    private void findViews(){
+        twlikes1 = (Button)findViewById(R.id.twlikes1);
+        twlikes2 = (Button)findViewById(R.id.twlikes2);
+        twlikes3 = (Button)findViewById(R.id.twlikes3);
+        twlikes4 = (Button)findViewById(R.id.twlikes4);
+        username = (EditText)findViewById(R.id.twitterlikes_link);
+
+
+        twlikes1.setOnClickListener(this);
+        twlikes2.setOnClickListener(this);
+        twlikes3.setOnClickListener(this);
+        twlikes4.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onBillingInitialized() {
+
+    }
+
+    @Override
+    public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
+        openPaymentsPage();
+    }
+
+
+    private void openPaymentsPage(){
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Intent paymentIntent = new Intent(TwitterLikes.this,PaymentSuccessfulPopup.class);
+                paymentIntent.putExtra("NAME",username.getText().toString());
+                paymentIntent.putExtra("ORDER",order);
+                startActivity(paymentIntent);
+                finish();
+            }
+        },2000);
+    }
+
+    @Override
+    public void onPurchaseHistoryRestored() {
+
+    }
+
+    @Override
+    public void onBillingError(int errorCode, @Nullable Throwable error) {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (billingProcessor != null) {
+            billingProcessor.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!TextUtils.isEmpty(username.getText().toString())){
+            switch (v.getId()) {
+                case R.id.twlikes1:
+                    order = twlikes1.getText().toString();
+                    productId = "1";
+                    break;
+                case R.id.twlikes2:
+                    order = twlikes2.getText().toString();
+                    productId = "2";
+                    break;
+                case R.id.twlikes3:
+                    order = twlikes3.getText().toString();
+                    productId = "3";
+                    break;
+                case R.id.twlikes4:
+                    order = twlikes4.getText().toString();
+                    productId = "4";
+                    break;
+
+            }
+
+            doPurchase();
+        }else
+            Util.showToast(this,"The status link cannot be empty!");
+    }
+
+    private void doPurchase() {
+        billingProcessor.consumePurchase(productId);
+        billingProcessor.purchase(this,productId);
+    }
+}
