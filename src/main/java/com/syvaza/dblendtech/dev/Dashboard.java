@@ -19,11 +19,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
 
-        instagramCard = (CardView)findViewById(R.id.instagramId);
-        twitterCard = (CardView)findViewById(R.id.twitterId);
-        youtubeCard = (CardView)findViewById(R.id.youtubeId);
-        facebookCard = (CardView)findViewById(R.id.facebookId);
-        rateUs = (CardView) findViewById(R.id.rateUs);
+        instagramCard = findViewById(R.id.instagramId);
+        twitterCard = findViewById(R.id.twitterId);
+        youtubeCard = findViewById(R.id.youtubeId);
+        facebookCard = findViewById(R.id.facebookId);
+        rateUs = findViewById(R.id.rateUs);
 
         instagramCard.setOnClickListener(this);
         twitterCard.setOnClickListener(this);

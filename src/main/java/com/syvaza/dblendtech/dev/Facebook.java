@@ -15,10 +15,10 @@ public class Facebook extends AppCompatActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facebook);
 
-        fbfollowersCard = (CardView)findViewById(R.id.facebook_followers);
-        fblikestatusCard = (CardView)findViewById(R.id.facebook_likestatus);
-        fblikesCard = (CardView)findViewById(R.id.facebook_likes);
-        fbvideoviewsCard = (CardView)findViewById(R.id.facebook_videoviews);
+        fbfollowersCard = findViewById(R.id.facebook_followers);
+        fblikestatusCard = findViewById(R.id.facebook_likestatus);
+        fblikesCard = findViewById(R.id.facebook_likes);
+        fbvideoviewsCard = findViewById(R.id.facebook_videoviews);
 
         fbfollowersCard.setOnClickListener(this);
         fblikestatusCard.setOnClickListener(this);

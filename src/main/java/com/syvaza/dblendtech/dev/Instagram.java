@@ -15,10 +15,10 @@ public class Instagram extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instagram);
 
-        followersCard = (CardView)findViewById(R.id.instagram_followersId);
-        likesCard = (CardView)findViewById(R.id.instagram_likesID);
-        viewsCard = (CardView)findViewById(R.id.instagram_viewID);
-        tvCard = (CardView)findViewById(R.id.instagram_tvID);
+        followersCard = findViewById(R.id.instagram_followersId);
+        likesCard = findViewById(R.id.instagram_likesID);
+        viewsCard = findViewById(R.id.instagram_viewID);
+        tvCard = findViewById(R.id.instagram_tvID);
 
         followersCard.setOnClickListener(this);
         likesCard.setOnClickListener(this);

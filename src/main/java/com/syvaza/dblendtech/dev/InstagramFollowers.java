@@ -40,14 +40,14 @@ public class InstagramFollowers extends AppCompatActivity implements BillingProc
 
     private void findViews() {
 
-        followers500ig = (Button)findViewById(R.id.followers1);
-        followers1000ig = (Button)findViewById(R.id.followers2);
-        followers3000ig = (Button)findViewById(R.id.followers3);
-        followers5000ig = (Button)findViewById(R.id.followers4);
-        followers10000ig = (Button)findViewById(R.id.followers5);
-        followers22000ig = (Button)findViewById(R.id.followers6);
-        followers32000ig = (Button)findViewById(R.id.followers7);
-        username = (EditText)findViewById(R.id.usernameig);
+        followers500ig = findViewById(R.id.followers1);
+        followers1000ig = findViewById(R.id.followers2);
+        followers3000ig = findViewById(R.id.followers3);
+        followers5000ig = findViewById(R.id.followers4);
+        followers10000ig = findViewById(R.id.followers5);
+        followers22000ig = findViewById(R.id.followers6);
+        followers32000ig = findViewById(R.id.followers7);
+        username = findViewById(R.id.usernameig);
 
         followers500ig.setOnClickListener(this);
         followers1000ig.setOnClickListener(this);

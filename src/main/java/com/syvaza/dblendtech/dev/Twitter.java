@@ -12,10 +12,10 @@ public class Twitter extends AppCompatActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twitter);
-        twfollowers = (CardView)findViewById(R.id.twitter_followers);
-        twlikes = (CardView)findViewById(R.id.twitter_likes);
-        twretweets = (CardView)findViewById(R.id.twitter_retweets);
-        twviews = (CardView)findViewById(R.id.twitter_views);
+        twfollowers = findViewById(R.id.twitter_followers);
+        twlikes = findViewById(R.id.twitter_likes);
+        twretweets = findViewById(R.id.twitter_retweets);
+        twviews = findViewById(R.id.twitter_views);
         twfollowers.setOnClickListener(this);
         twlikes.setOnClickListener(this);
         twretweets.setOnClickListener(this);

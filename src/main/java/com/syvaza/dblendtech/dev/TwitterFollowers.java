@@ -42,13 +42,13 @@ public class TwitterFollowers extends AppCompatActivity implements BillingProces
 
 
     private void findViews(){
-        twfollowers1 = (Button)findViewById(R.id.twfollowers1);
-        twfollowers2 = (Button)findViewById(R.id.twfollowers2);
-        twfollowers3 = (Button)findViewById(R.id.twfollowers3);
-        twfollowers4 = (Button)findViewById(R.id.twfollowers4);
-        twfollowers5 = (Button)findViewById(R.id.twfollowers5);
-        twfollowers6 = (Button)findViewById(R.id.twfollowers6);
-        username = (EditText)findViewById(R.id.twitterlink);
+        twfollowers1 = findViewById(R.id.twfollowers1);
+        twfollowers2 = findViewById(R.id.twfollowers2);
+        twfollowers3 = findViewById(R.id.twfollowers3);
+        twfollowers4 = findViewById(R.id.twfollowers4);
+        twfollowers5 = findViewById(R.id.twfollowers5);
+        twfollowers6 = findViewById(R.id.twfollowers6);
+        username = findViewById(R.id.twitterlink);
 
 
         twfollowers1.setOnClickListener(this);

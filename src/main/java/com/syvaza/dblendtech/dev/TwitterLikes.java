@@ -38,11 +38,11 @@ public class TwitterLikes extends AppCompatActivity implements BillingProcessor.
     }
 
     private void findViews(){
-        twlikes1 = (Button)findViewById(R.id.twlikes1);
-        twlikes2 = (Button)findViewById(R.id.twlikes2);
-        twlikes3 = (Button)findViewById(R.id.twlikes3);
-        twlikes4 = (Button)findViewById(R.id.twlikes4);
-        username = (EditText)findViewById(R.id.twitterlikes_link);
+        twlikes1 = findViewById(R.id.twlikes1);
+        twlikes2 = findViewById(R.id.twlikes2);
+        twlikes3 = findViewById(R.id.twlikes3);
+        twlikes4 = findViewById(R.id.twlikes4);
+        username = findViewById(R.id.twitterlikes_link);
 
 
         twlikes1.setOnClickListener(this);

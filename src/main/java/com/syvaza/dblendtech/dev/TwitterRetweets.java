@@ -38,11 +38,11 @@ public class TwitterRetweets extends AppCompatActivity implements BillingProcess
     }
 
     private void findViews(){
-        twretweets1 = (Button)findViewById(R.id.twretweets1);
-        twretweets2 = (Button)findViewById(R.id.twretweets2);
-        twretweets3 = (Button)findViewById(R.id.twretweets3);
-        twretweets4 = (Button)findViewById(R.id.twretweets4);
-        username = (EditText)findViewById(R.id.twretweets_link);
+        twretweets1 = findViewById(R.id.twretweets1);
+        twretweets2 = findViewById(R.id.twretweets2);
+        twretweets3 = findViewById(R.id.twretweets3);
+        twretweets4 = findViewById(R.id.twretweets4);
+        username = findViewById(R.id.twretweets_link);
 
 
         twretweets1.setOnClickListener(this);

@@ -12,8 +12,8 @@ public class Youtube extends AppCompatActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youtube);
-        ysubscribers = (CardView)findViewById(R.id.youtube_subscriber);
-        yviews = (CardView)findViewById(R.id.youtube_views);
+        ysubscribers = findViewById(R.id.youtube_subscriber);
+        yviews = findViewById(R.id.youtube_views);
         ysubscribers.setOnClickListener(this);
         yviews.setOnClickListener(this);
 

@@ -40,11 +40,11 @@ public class YoutubeSubscriber extends AppCompatActivity implements BillingProce
 
 
     private void findViews(){
-        ysubs1 = (Button)findViewById(R.id.subs1);
-        ysubs2 = (Button)findViewById(R.id.subs2);
-        ysubs3 = (Button)findViewById(R.id.subs3);
-        ysubs4 = (Button)findViewById(R.id.subs4);
-        username = (EditText)findViewById(R.id.subschannellink);
+        ysubs1 = findViewById(R.id.subs1);
+        ysubs2 = findViewById(R.id.subs2);
+        ysubs3 = findViewById(R.id.subs3);
+        ysubs4 = findViewById(R.id.subs4);
+        username = findViewById(R.id.subschannellink);
 
 
         ysubs1.setOnClickListener(this);

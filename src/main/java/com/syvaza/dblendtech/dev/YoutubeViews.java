@@ -43,12 +43,12 @@ public class YoutubeViews extends AppCompatActivity implements BillingProcessor.
     }
 
     private void findViews() {
-        yviews1 =  (Button)findViewById(R.id.vviews1);
-        yviews2 =  (Button)findViewById(R.id.vviews2);
-        yviews3 =  (Button)findViewById(R.id.vviews3);
-        yviews4 =  (Button)findViewById(R.id.vviews4);
+        yviews1 = findViewById(R.id.vviews1);
+        yviews2 = findViewById(R.id.vviews2);
+        yviews3 = findViewById(R.id.vviews3);
+        yviews4 = findViewById(R.id.vviews4);
 
-        username =  (EditText) findViewById(R.id.yvideolinks);
+        username = findViewById(R.id.yvideolinks);
 
         yviews1.setOnClickListener(this);
         yviews2.setOnClickListener(this);
