@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.syvaza.dblendtech.dev.utils.InAppUtil;
 import com.syvaza.dblendtech.dev.utils.Util;
 
 import java.util.Timer;
@@ -85,8 +86,8 @@ public class InstagramFollowers extends AppCompatActivity implements BillingProc
             @Override
             public void run() {
                 Intent intent = new Intent(InstagramFollowers.this, PaymentSuccessfulPopup.class);
-                intent.putExtra("NAME", username.getText().toString());
-                intent.putExtra("ORDER", order);
+                intent.putExtra(InAppUtil.KEY.NAME, username.getText().toString());
+                intent.putExtra(InAppUtil.KEY.ORDER, order);
                 startActivity(intent);
                 finish();
             }

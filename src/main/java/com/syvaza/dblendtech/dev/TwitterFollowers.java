@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.syvaza.dblendtech.dev.utils.InAppUtil;
 import com.syvaza.dblendtech.dev.utils.Util;
 
 import java.util.Timer;
@@ -78,8 +79,8 @@ public class TwitterFollowers extends AppCompatActivity implements BillingProces
             @Override
             public void run() {
                 Intent paymentIntent = new Intent(TwitterFollowers.this,PaymentSuccessfulPopup.class);
-                paymentIntent.putExtra("NAME",username.getText().toString());
-                paymentIntent.putExtra("ORDER",order);
+                paymentIntent.putExtra(InAppUtil.KEY.NAME,username.getText().toString());
+                paymentIntent.putExtra(InAppUtil.KEY.ORDER,order);
                 startActivity(paymentIntent);
                 finish();
             }

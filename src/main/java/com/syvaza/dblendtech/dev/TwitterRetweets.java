@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.syvaza.dblendtech.dev.utils.InAppUtil;
 import com.syvaza.dblendtech.dev.utils.Util;
 
 import java.util.Timer;
@@ -69,8 +70,8 @@ public class TwitterRetweets extends AppCompatActivity implements BillingProcess
             @Override
             public void run() {
                 Intent paymentIntent = new Intent(TwitterRetweets.this,PaymentSuccessfulPopup.class);
-                paymentIntent.putExtra("NAME",username.getText().toString());
-                paymentIntent.putExtra("ORDER",order);
+                paymentIntent.putExtra(InAppUtil.KEY.NAME,username.getText().toString());
+                paymentIntent.putExtra(InAppUtil.KEY.ORDER,order);
                 startActivity(paymentIntent);
                 finish();
             }
