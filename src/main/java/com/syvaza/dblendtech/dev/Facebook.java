@@ -34,29 +34,25 @@ public class Facebook extends AppCompatActivity implements View.OnClickListener{
 
             case R.id.facebook_followers:
 
-                Intent intent1 = new Intent(this,FacebookFollowers.class);
-                startActivity(intent1);
+                startActivity(new Intent(this,FacebookFollowers.class));
 
                 break;
 
             case R.id.facebook_likes:
 
-                Intent intent2 = new Intent(this,FacebookLikes.class);
-                startActivity(intent2);
+                startActivity(new Intent(this,FacebookLikes.class));
 
                 break;
 
             case R.id.facebook_likestatus:
 
-                Intent intent3 = new Intent(this,FacebookLikeStatus.class);
-                startActivity(intent3);
+                startActivity(new Intent(this,FacebookLikeStatus.class));
 
                 break;
 
             case R.id.facebook_videoviews:
 
-                Intent intent4 = new Intent(this,FacebookVideoViews.class);
-                startActivity(intent4);
+                startActivity(new Intent(this,FacebookVideoViews.class));
 
                 break;
 

@@ -33,29 +33,25 @@ public class Instagram extends AppCompatActivity implements View.OnClickListener
 
             case R.id.instagram_followersId:
 
-                Intent i = new Intent(this,InstagramFollowers.class);
-                startActivity(i);
+                startActivity(new Intent(this,InstagramFollowers.class));
 
                 break;
 
             case  R.id.instagram_likesID:
 
-                Intent like = new Intent(this,InstagramLikes.class);
-                startActivity(like);
+                startActivity(new Intent(this,InstagramLikes.class));
 
                 break;
 
             case R.id.instagram_viewID:
 
-                Intent view = new Intent(this,InstagramViews.class);
-                startActivity(view);
+                startActivity(new Intent(this,InstagramViews.class));
 
                 break;
 
             case R.id.instagram_tvID:
 
-                Intent tv = new Intent(this,InstagramTV.class);
-                startActivity(tv);
+                startActivity(new Intent(this,InstagramTV.class));
 
                 break;
 
